@@ -139,6 +139,8 @@ public class JimiAdSDK
 			Log.i("adsdk", "mOaid---" + mOaid);
 		}
 
+		new MiitHelper(appIdsUpdater).getDeviceIds(context);
+
 		mHandler.postDelayed(new Runnable()
 		{
 
