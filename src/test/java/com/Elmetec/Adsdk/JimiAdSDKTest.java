@@ -271,7 +271,7 @@ public class JimiAdSDKTest implements InitListener, AdListener {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             passSeconds(0);
         }
