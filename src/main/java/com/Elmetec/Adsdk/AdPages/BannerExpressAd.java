@@ -2,7 +2,6 @@ package com.Elmetec.Adsdk.AdPages;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -28,15 +27,10 @@ public class BannerExpressAd extends BaseVideoAd {
         mX = x;
         mY = y;
         mWidth = width;
-        if (!isNetworkConnected(context)) {
-            adListener.fail("网络未连接");
-            return;
+        TTAdNative adNative = createAdNative(context, banner_id, "3", adListener);
+        if (adNative != null) {
+            adNative.loadBannerExpressAd(new AdSlot.Builder().setCodeId(AppConfig.BANNER_EXPRESSAD_ID).build(), mLoadListener);
         }
-        Log.i("adsdk", "banner_id --> " + banner_id);
-        getADid(banner_id, "3");
-        TTAdManagerHolder.init(context.getApplicationContext());
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(AppConfig.BANNER_EXPRESSAD_ID).build();
-        TTAdManagerHolder.get().createAdNative(context.getApplicationContext()).loadBannerExpressAd(adSlot, mLoadListener);
     }
 
     private static TTNativeExpressAd.ExpressAdInteractionListener mInteractionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {

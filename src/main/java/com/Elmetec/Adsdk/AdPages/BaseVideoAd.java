@@ -11,6 +11,7 @@ import com.Elmetec.Adsdk.common.WebApi;
 import com.Elmetec.Adsdk.framework.utils.HttpUtils;
 import com.Elmetec.Adsdk.framework.utils.NetworkUtils;
 import com.Elmetec.Adsdk.framework.utils.Seference;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 
 import java.util.TreeMap;
 
@@ -115,6 +116,20 @@ public class BaseVideoAd {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The ad network's loader for the code id that tag has for adType, or null after telling the
+     * listener that there is no network.
+     */
+    protected static TTAdNative createAdNative(Context context, String tag, String adType, AdListener adListener) {
+        if (!isNetworkConnected(context)) {
+            adListener.fail("网络未连接");
+            return null;
+        }
+        getADid(tag, adType);
+        TTAdManagerHolder.init(context.getApplicationContext());
+        return TTAdManagerHolder.get().createAdNative(context.getApplicationContext());
     }
 
     /**

@@ -2,7 +2,6 @@ package com.Elmetec.Adsdk.AdPages;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
 
 import com.Elmetec.Adsdk.callback.AdListener;
 import com.Elmetec.Adsdk.common.AppConfig;
@@ -17,15 +16,10 @@ public class FullScreenVideoAd extends BaseVideoAd {
     public static void showVideoAd(Context context, String fullscreen_id, AdListener adListener) {
         mContext = context;
         mAdListener = adListener;
-        if (!isNetworkConnected(context)) {
-            adListener.fail("网络未连接");
-            return;
+        TTAdNative adNative = createAdNative(context, fullscreen_id, "2", adListener);
+        if (adNative != null) {
+            adNative.loadFullScreenVideoAd(new AdSlot.Builder().setCodeId(AppConfig.FULLSCREEN_VIDEOAD_ID).build(), mLoadListener);
         }
-        Log.i("adsdk", "fullscreen_id --> " + fullscreen_id);
-        getADid(fullscreen_id, "2");
-        TTAdManagerHolder.init(context.getApplicationContext());
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(AppConfig.FULLSCREEN_VIDEOAD_ID).build();
-        TTAdManagerHolder.get().createAdNative(context.getApplicationContext()).loadFullScreenVideoAd(adSlot, mLoadListener);
     }
 
     private static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener mInteractionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {

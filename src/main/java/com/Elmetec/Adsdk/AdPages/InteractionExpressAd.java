@@ -2,7 +2,6 @@ package com.Elmetec.Adsdk.AdPages;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
 import android.view.View;
 
 import com.Elmetec.Adsdk.callback.AdListener;
@@ -21,15 +20,10 @@ public class InteractionExpressAd extends BaseVideoAd {
     public static void showVideoAd(Context context, String interaction_id, AdListener adListener) {
         mContext = context;
         mAdListener = adListener;
-        if (!isNetworkConnected(context)) {
-            adListener.fail("网络未连接");
-            return;
+        TTAdNative adNative = createAdNative(context, interaction_id, "4", adListener);
+        if (adNative != null) {
+            adNative.loadInteractionExpressAd(new AdSlot.Builder().setCodeId(AppConfig.INTERACTION_EXPRESSAD_ID).build(), mLoadListener);
         }
-        Log.i("adsdk", "interaction_id --> " + interaction_id);
-        getADid(interaction_id, "4");
-        TTAdManagerHolder.init(context.getApplicationContext());
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(AppConfig.INTERACTION_EXPRESSAD_ID).build();
-        TTAdManagerHolder.get().createAdNative(context.getApplicationContext()).loadInteractionExpressAd(adSlot, mLoadListener);
     }
 
     private static TTNativeExpressAd.AdInteractionListener mInteractionListener = new TTNativeExpressAd.AdInteractionListener() {
