@@ -28,7 +28,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * Stand-in for the SDK's server, at the host of example/assets/adsdk_config.properties, with its
  * apps in stubs/server/apps.json. Each request's sign is checked with the key of the app (named by
  * cid on init, by the token after it); init issues the token and signs gc as vertifySign checks it.
- * Accepted requests are kept in received, with their path under "path".
+ * Accepted requests are kept in received, with their path under "path". An app with "raw" gets
+ * that text as its answer.
  */
 public class AdServer {
     public static final List<Map<String, String>> received = new CopyOnWriteArrayList<>();
@@ -77,6 +78,9 @@ public class AdServer {
         }
         if (at < 0 || !md5(signed + app.getString("appkey")).equals(body.substring(at + 6))) {
             return result.put("r", "签名错误").toString();
+        }
+        if (app.has("raw")) {
+            return app.getString("raw");
         }
         if (path.equals("/sdk/init")) {
             String token = UUID.randomUUID().toString().replace("-", "");

@@ -1,8 +1,6 @@
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -10,8 +8,8 @@ import cn.sharesdk.framework.PlatformActionListener;
 import java.util.HashMap;
 
 /**
- * Stand-in for the share SDK's share sheet: show() keeps what is shared in lastShown and, on the
- * main thread after it, answers the callback (set before or after show) that it was shared.
+ * Stand-in for the share SDK's share sheet: show() keeps what is shared in lastShown and answers
+ * the callback set before it that it was shared.
  */
 public class OnekeyShare {
     public static OnekeyShare lastShown;
@@ -48,13 +46,8 @@ public class OnekeyShare {
 
     public void show(Context context) {
         lastShown = this;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (callback != null) {
-                    callback.onComplete(new Platform("Wechat"), 9, fields);
-                }
-            }
-        });
+        if (callback != null) {
+            callback.onComplete(new Platform("Wechat"), 9, fields);
+        }
     }
 }

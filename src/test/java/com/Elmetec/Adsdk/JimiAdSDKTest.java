@@ -84,6 +84,7 @@ public class JimiAdSDKTest implements InitListener, AdListener {
         assertEquals("", saved("token_unique"));
         assertEquals("fail 游戏配置验签失败", init("1003"));
         assertEquals("fail 游戏配置验签失败", init("1004"));
+        assertTrue(init("1005").startsWith("fail "));
         shadowOf((ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         initInterface("1001", "a1001-key");
         assertEquals("fail 网络未连接", results.get(0));
@@ -228,7 +229,6 @@ public class JimiAdSDKTest implements InitListener, AdListener {
         assertEquals("/sdcard/share.png", OnekeyShare.lastShown.fields.get("imagePath"));
         JimiAdSDK.shareLink(game, 2, "http://127.0.0.1/share.png", "text", "title", "http://127.0.0.1/s");
         assertEquals("http://127.0.0.1/share.png", OnekeyShare.lastShown.fields.get("imageUrl"));
-        passSeconds(0);
         assertEquals(2, ShadowLog.getLogsForTag("adsdk").stream().filter(log -> log.msg.startsWith("--- hashMap")).count());
     }
 

@@ -169,6 +169,7 @@ public class JimiAdSDK
 		if (TextUtils.isEmpty(appid) || TextUtils.isEmpty(appkey) || TextUtils.isEmpty(packageDate) || TextUtils.isEmpty(gameVersion))
 		{
 			showToast("初始化参数不能为空");
+			listener.fail("初始化参数不能为空");
 			return;
 		}
 
@@ -301,7 +302,7 @@ public class JimiAdSDK
 							GameReportHelper.onEventRegister("autoLogin", true);//游戏登陆接口,可自动采集
 						}
 
-						if (!TextUtils.isEmpty(floatUrl))
+						if (!TextUtils.isEmpty(floatUrl) && mContext instanceof Activity)
 						{
 							//显示浮点
 							FloatUtils.showFloat((Activity) mContext);
@@ -346,6 +347,7 @@ public class JimiAdSDK
 				} catch (JSONException e)
 				{
 					e.printStackTrace();
+					listener.fail(e.getMessage());
 				}
 
 			}
@@ -488,7 +490,13 @@ public class JimiAdSDK
 							} else
 							{
 								Intent intent = new Intent(context, VideoPlayActivity.class);
-								((Activity) context).startActivityForResult(intent, 111);
+								if (context instanceof Activity)
+								{
+									((Activity) context).startActivityForResult(intent, 111);
+								} else
+								{
+									context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+								}
 							}
 						}
 					}
@@ -638,7 +646,6 @@ public class JimiAdSDK
 		}
 
 		oks.setUrl(shareUrl);
-		oks.show(MobSDK.getContext());
 		oks.setCallback(new PlatformActionListener()
 		{
 			public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap)
@@ -662,6 +669,7 @@ public class JimiAdSDK
 			{
 			}
 		});
+		oks.show(MobSDK.getContext());
 
 	}
 
@@ -764,7 +772,7 @@ public class JimiAdSDK
 
 	private static void clearData(Context context)
 	{
-		Seference seference = new Seference(mContext);
+		Seference seference = new Seference(context);
 		seference.savePreferenceData("jimiadsdk", "token_unique", "");
 		seference.savePreferenceData("jimiadsdk", "appKey_unique", "");
 		seference.savePreferenceData("jimiadsdk", "floatUrl_unique", "");
