@@ -27,7 +27,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 /**
  * Stand-in for the SDK's server, at the host of example/assets/adsdk_config.properties, with its
  * apps in stubs/server/apps.json. Each request's sign is checked with the key of the app (named by
- * cid on init, by the token after it); init issues the token and signs gc as vertifySign checks it.
+ * cid on init, by the token after it); init issues the token and signs gc as verifySign checks it.
  * Accepted requests are kept in received, with their path under "path". An app with "raw" gets
  * that text as its answer.
  */

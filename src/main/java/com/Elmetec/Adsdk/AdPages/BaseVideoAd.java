@@ -56,14 +56,14 @@ public class BaseVideoAd {
             params.put("a_appId","");
         }
         String paramsStr = HttpUtils.getEncryStr(appkey,params);
-        HttpUtils.doHttpReqeust("POST", WebApi.REPORT_AD_URL, paramsStr, new HttpUtils.StringCallback() {
+        HttpUtils.doHttpRequest("POST", WebApi.REPORT_AD_URL, paramsStr, new HttpUtils.StringCallback() {
             @Override
             public void onSuccess(String result) {
                 Log.i("adsdk", "result: " + result);
 
             }
             @Override
-            public void onFaileure(int code, Exception e) {
+            public void onFailure(int code, Exception e) {
             }
         });
     }

@@ -182,21 +182,21 @@ public class JimiAdSDK
 		treeMap.put("imei", deviceInfo.getImei() + "");  //用户设备号
 		treeMap.put("oaid", mOaid);
 		treeMap.put("androidid", deviceInfo.getSystemId() + "");
-		treeMap.put("manufacturer", deviceInfo.getDevicebrand() + ""); // manufacturer
+		treeMap.put("manufacturer", deviceInfo.getDeviceBrand() + ""); // manufacturer
 		treeMap.put("model", deviceInfo.getModel() + "");  //设备型号
 		treeMap.put("sdk_version", "1.0.8");  // 开发版本
 		treeMap.put("package_version", packageDate + "");  // 安装包版本
 		treeMap.put("game_version", gameVersion + "");  // 游戏版本
-		treeMap.put("package_name", deviceInfo.getPackagename() + "");  // 包名
+		treeMap.put("package_name", deviceInfo.getPackageName() + "");  // 包名
 		treeMap.put("network", deviceInfo.getNetwork() + "");  // 网络类型
 		treeMap.put("resolution", deviceInfo.getDeviceScreen() + "");  // 分辨率
 		treeMap.put("operator", deviceInfo.getOperator() + "");  // 运营商
-		treeMap.put("is_charged", deviceInfo.getIs_charged() + "");  // 是否充电
+		treeMap.put("is_charged", deviceInfo.isCharged() + "");  // 是否充电
 		treeMap.put("ext_data", "");  // 开发者扩展参数
 
 		String encryStr = HttpUtils.getEncryStr(appkey, treeMap);
 
-		HttpUtils.doHttpReqeust("POST", WebApi.INIT_URL, encryStr, new HttpUtils.StringCallback()
+		HttpUtils.doHttpRequest("POST", WebApi.INIT_URL, encryStr, new HttpUtils.StringCallback()
 		{
 
 			@Override
@@ -231,7 +231,7 @@ public class JimiAdSDK
 						String floatUrl = obj.optString("uc");
 						String gameParams = obj.optString("gc");
 						String name = obj.optString("name");
-						AppConfig.ONLIE_TIEM = obj.optInt("ol");
+						AppConfig.ONLINE_TIME = obj.optInt("ol");
 
 						JSONObject adObj = obj.optJSONObject("ad");
 						if (adObj != null)
@@ -318,14 +318,14 @@ public class JimiAdSDK
 						seference.savePreferenceData("jimiadsdk", "name_unique", name);
 
 
-						if (AppConfig.ONLIE_TIEM > 0)
+						if (AppConfig.ONLINE_TIME > 0)
 						{
 							Intent pushIntent = new Intent(context, PushService.class);
 							context.startService(pushIntent);
 						}
 
 
-						String resultStr = vertifySign(gameParams);
+						String resultStr = verifySign(gameParams);
 
 
 						if (!TextUtils.isEmpty(resultStr))
@@ -353,7 +353,7 @@ public class JimiAdSDK
 			}
 
 			@Override
-			public void onFaileure(int code, Exception e)
+			public void onFailure(int code, Exception e)
 			{
 
 				Log.i("adsdk", "result: " + e.getMessage());
@@ -388,14 +388,14 @@ public class JimiAdSDK
 
 		String encryStr = HttpUtils.getEncryStr(AppConfig.appKey, treeMap);
 
-		HttpUtils.doHttpReqeust("POST", WebApi.GET_JIMI_AD, encryStr, new HttpUtils.StringCallback()
+		HttpUtils.doHttpRequest("POST", WebApi.GET_JIMI_AD, encryStr, new HttpUtils.StringCallback()
 		{
 			@Override
 			public void onSuccess(String result)
 			{
 				Log.i("adsdk", "result: " + result);
 				//解析数据
-				praseViedoData(result);
+				parseVideoData(result);
 
 				if (AppConfig.receiveVideoMsg != null && "succ".equals(AppConfig.receiveVideoMsg.getCode()))
 				{
@@ -410,9 +410,9 @@ public class JimiAdSDK
 			}
 
 			@Override
-			public void onFaileure(int code, Exception e)
+			public void onFailure(int code, Exception e)
 			{
-				Log.i("adsdk", "onFaileure: " + code);
+				Log.i("adsdk", "onFailure: " + code);
 			}
 		});
 	}
@@ -685,7 +685,7 @@ public class JimiAdSDK
 	private static MiitHelper.AppIdsUpdater appIdsUpdater = new MiitHelper.AppIdsUpdater()
 	{
 		@Override
-		public void OnIdsAvalid(String ids)
+		public void onIdsAvailable(String ids)
 		{
 			// 获取到的oaid
 			Log.i("adsdk", "++++++oaid: " + ids);
@@ -706,7 +706,7 @@ public class JimiAdSDK
 	 *
 	 * @param str
 	 */
-	private static String vertifySign(String str)
+	private static String verifySign(String str)
 	{
 		String result = "";
 		if (TextUtils.isEmpty(str))
@@ -780,7 +780,7 @@ public class JimiAdSDK
 	}
 
 
-	private static void praseViedoData(String result)
+	private static void parseVideoData(String result)
 	{
 		try
 		{
@@ -792,7 +792,7 @@ public class JimiAdSDK
 
 			if ("succ".equals(code))
 			{
-				Log.i("adsdk", "praseViedoData");
+				Log.i("adsdk", "parseVideoData");
 				msg.setCode(code);
 				msg.setAdId(obj.optString("adId"));
 				msg.setAppId(obj.optString("appId"));

@@ -11,7 +11,7 @@ public class AppConfig {
     public final static int PLAY_RESULT_CODE = 111;
 
     //在线时长参数
-    public static int ONLIE_TIEM = 60;
+    public static int ONLINE_TIME = 60;
 
     //TODO 渠道获取
     public static String ADSDK_INIT_APPID = "";
@@ -51,7 +51,7 @@ public class AppConfig {
     public static final String AD_PLATFORM_GOOGLE = "2";
     public static final String AD_PLATFORM_GDT = "3";
     public static final String AD_PLATFORM_SELF = "4";
-    public static final String AD_PLATFORM_UNKOWN = "99";
+    public static final String AD_PLATFORM_UNKNOWN = "99";
 
     //TODO 广审用广告位分类
     public static final String AD_REWARD = "1";
@@ -64,7 +64,7 @@ public class AppConfig {
     public static final String AD_ACTION_NOT_FINISH = "3";
     public static final String AD_ACTION_PREPARE_LOAD = "4";
     public static final String AD_ACTION_START_PLAY = "5";
-    public static final String AD_ACTION_UNKOWN = "99";//异常或未知
+    public static final String AD_ACTION_UNKNOWN = "99";//异常或未知
 
     //TODO 自渲染专用参数
     public static String JRTT_APPID = "";
@@ -84,7 +84,7 @@ public class AppConfig {
      * Starts at the "99" unknown value until a platform is chosen, so reports sent before an ad
      * platform is set are tagged as unknown.
      */
-    public static String CURRENT_AD_PLATFORM = AppConfig.AD_PLATFORM_UNKOWN;//当前广告平台
+    public static String CURRENT_AD_PLATFORM = AppConfig.AD_PLATFORM_UNKNOWN;//当前广告平台
     public static boolean isDebug = false;//debug模式
     public static ReceiveVideoMsg receiveVideoMsg;
     public static boolean isPlayOver = false;

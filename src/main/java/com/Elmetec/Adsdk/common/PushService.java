@@ -12,7 +12,7 @@ import com.Elmetec.Adsdk.framework.utils.HttpUtils;
 import java.util.TreeMap;
 
 /**
- * Reports the player's online time to ONLINE_TIME_URL every ONLIE_TIEM seconds while the game is in
+ * Reports the player's online time to ONLINE_TIME_URL every ONLINE_TIME seconds while the game is in
  * front: the game's onPause pauses the schedule, onResume resumes it, onDestroy closes it.
  */
 public class PushService extends Service {
@@ -24,18 +24,18 @@ public class PushService extends Service {
         public void run() {
             TreeMap<String, String> params = new TreeMap<String, String>();
             params.put("tk", AppConfig.token);
-            params.put("online_time", AppConfig.ONLIE_TIEM + "");
-            HttpUtils.doHttpReqeust("POST", WebApi.ONLINE_TIME_URL, HttpUtils.getEncryStr(AppConfig.appKey, params), new HttpUtils.StringCallback() {
+            params.put("online_time", AppConfig.ONLINE_TIME + "");
+            HttpUtils.doHttpRequest("POST", WebApi.ONLINE_TIME_URL, HttpUtils.getEncryStr(AppConfig.appKey, params), new HttpUtils.StringCallback() {
                 @Override
                 public void onSuccess(String result) {
                     Log.i("adsdk", "online time: " + result);
                 }
 
                 @Override
-                public void onFaileure(int code, Exception e) {
+                public void onFailure(int code, Exception e) {
                 }
             });
-            handler.postDelayed(this, AppConfig.ONLIE_TIEM * 1000L);
+            handler.postDelayed(this, AppConfig.ONLINE_TIME * 1000L);
         }
     };
 
@@ -54,7 +54,7 @@ public class PushService extends Service {
     public static void onResume() {
         if (scheduled) {
             handler.removeCallbacks(report);
-            handler.postDelayed(report, AppConfig.ONLIE_TIEM * 1000L);
+            handler.postDelayed(report, AppConfig.ONLINE_TIME * 1000L);
         }
     }
 

@@ -35,7 +35,7 @@ public class DeviceInfo {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
-    public String getDevicebrand() {
+    public String getDeviceBrand() {
         return Build.BRAND;
     }
 
@@ -43,7 +43,7 @@ public class DeviceInfo {
         return Build.MODEL;
     }
 
-    public String getPackagename() {
+    public String getPackageName() {
         return context.getPackageName();
     }
 
@@ -61,7 +61,7 @@ public class DeviceInfo {
         return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
     }
 
-    public boolean getIs_charged() {
+    public boolean isCharged() {
         return ((BatteryManager) context.getSystemService(Context.BATTERY_SERVICE)).isCharging();
     }
 }

@@ -18,7 +18,7 @@ public class HttpUtils {
     public interface StringCallback {
         void onSuccess(String result);
 
-        void onFaileure(int code, Exception e);
+        void onFailure(int code, Exception e);
     }
 
     // k=v pairs in key order, URL-encoded, joined by &, then sign: MD5 of that string and the key
@@ -34,7 +34,7 @@ public class HttpUtils {
     }
 
     // sends params as the form body on a background thread; the callback runs on the main thread
-    public static void doHttpReqeust(final String method, final String url, final String params, final StringCallback callback) {
+    public static void doHttpRequest(final String method, final String url, final String params, final StringCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -62,7 +62,7 @@ public class HttpUtils {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onFaileure(failedCode, e);
+                            callback.onFailure(failedCode, e);
                         }
                     });
                 }

@@ -16,13 +16,13 @@ public class MiitHelper {
             @Override
             public void OnSupport(boolean isSupport, String oaid) {
                 if (isSupport) {
-                    listener.OnIdsAvalid(oaid);
+                    listener.onIdsAvailable(oaid);
                 }
             }
         });
     }
 
     public interface AppIdsUpdater {
-        void OnIdsAvalid(String ids);
+        void onIdsAvailable(String ids);
     }
 }
