@@ -24,7 +24,7 @@ import com.Elmetec.Adsdk.callback.AdListener;
 import com.Elmetec.Adsdk.callback.InitListener;
 import com.Elmetec.Adsdk.common.AppConfig;
 import com.Elmetec.Adsdk.common.PushService;
-import com.Elmetec.Adsdk.framework.utils.Seference;
+import com.Elmetec.Adsdk.framework.utils.Preference;
 import com.Elmetec.Adsdk.view.JmadAdActivity;
 import com.Elmetec.Adsdk.view.JmadUserinfoActivity;
 import com.Elmetec.Adsdk.view.VideoPlayActivity;
@@ -301,6 +301,6 @@ public class JimiAdSDKTest implements InitListener, AdListener {
     }
 
     private String saved(String key) {
-        return new Seference(game).getPreferenceData("jimiadsdk", key);
+        return new Preference(game).getPreferenceData("jimiadsdk", key);
     }
 }

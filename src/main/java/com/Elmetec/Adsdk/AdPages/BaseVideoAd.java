@@ -10,7 +10,7 @@ import com.Elmetec.Adsdk.common.AppConfig;
 import com.Elmetec.Adsdk.common.WebApi;
 import com.Elmetec.Adsdk.framework.utils.HttpUtils;
 import com.Elmetec.Adsdk.framework.utils.NetworkUtils;
-import com.Elmetec.Adsdk.framework.utils.Seference;
+import com.Elmetec.Adsdk.framework.utils.Preference;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 
 import java.util.TreeMap;
@@ -39,9 +39,9 @@ public class BaseVideoAd {
      * whether the report went through.
      */
     protected static void reportAdRequest(Context mContext, String a_c, String a_type, String a_action) {
-        Seference seference = new Seference(mContext);
-        String appkey = seference.getPreferenceData("jimiadsdk", "appKey_unique");
-        String token = seference.getPreferenceData("jimiadsdk", "token_unique");
+        Preference preference = new Preference(mContext);
+        String appkey = preference.getPreferenceData("jimiadsdk", "appKey_unique");
+        String token = preference.getPreferenceData("jimiadsdk", "token_unique");
         TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("tk", token);
         params.put("a_c", a_c);

@@ -30,7 +30,7 @@ import com.Elmetec.Adsdk.framework.utils.HttpUtils;
 import com.Elmetec.Adsdk.framework.utils.MD5Utils;
 import com.Elmetec.Adsdk.framework.utils.MiitHelper;
 import com.Elmetec.Adsdk.framework.utils.NetworkUtils;
-import com.Elmetec.Adsdk.framework.utils.Seference;
+import com.Elmetec.Adsdk.framework.utils.Preference;
 import com.Elmetec.Adsdk.model.ReceiveVideoMsg;
 import com.Elmetec.Adsdk.view.JmadAdActivity;
 import com.Elmetec.Adsdk.view.JmadUserinfoActivity;
@@ -127,9 +127,9 @@ public class JimiAdSDK
 		Log.i("adsdk", "packageVersion: " + packageVersion);
 		Log.i("adsdk", "gameVersion: " + gameVersion);
 
-		Seference seference = new Seference(mContext);
+		Preference preference = new Preference(mContext);
 
-		mOaid = seference.getPreferenceData("jimiadsdk", "oaid_unique");
+		mOaid = preference.getPreferenceData("jimiadsdk", "oaid_unique");
 
 		if (TextUtils.isEmpty(mOaid))
 		{
@@ -311,11 +311,11 @@ public class JimiAdSDK
 
 						MobSDK.submitPolicyGrantResult(true, null);
 						// 保存数据
-						Seference seference = new Seference(mContext);
-						seference.savePreferenceData("jimiadsdk", "token_unique", token);
-						seference.savePreferenceData("jimiadsdk", "appKey_unique", appkey);
-						seference.savePreferenceData("jimiadsdk", "floatUrl_unique", Base64.decode(floatUrl));
-						seference.savePreferenceData("jimiadsdk", "name_unique", name);
+						Preference preference = new Preference(mContext);
+						preference.savePreferenceData("jimiadsdk", "token_unique", token);
+						preference.savePreferenceData("jimiadsdk", "appKey_unique", appkey);
+						preference.savePreferenceData("jimiadsdk", "floatUrl_unique", Base64.decode(floatUrl));
+						preference.savePreferenceData("jimiadsdk", "name_unique", name);
 
 
 						if (AppConfig.ONLINE_TIME > 0)
@@ -612,9 +612,9 @@ public class JimiAdSDK
 
 		AppLog.onEventV3("upload_role_data", paramsObj);
 
-		Seference seference = new Seference(mContext);
-		seference.savePreferenceData("jimiadsdk", "rolelevel_unique", level + "");
-		seference.savePreferenceData("jimiadsdk", "roleext_unique", ext + "");
+		Preference preference = new Preference(mContext);
+		preference.savePreferenceData("jimiadsdk", "rolelevel_unique", level + "");
+		preference.savePreferenceData("jimiadsdk", "roleext_unique", ext + "");
 
 		Log.i("adsdk", "uploadRoleData --> level: " + level + "    " + "  level: " + level);
 
@@ -694,8 +694,8 @@ public class JimiAdSDK
 
 			if (!TextUtils.isEmpty(ids))
 			{
-				Seference seference = new Seference(mContext);
-				seference.savePreferenceData("jimiadsdk", "oaid_unique", mOaid);
+				Preference preference = new Preference(mContext);
+				preference.savePreferenceData("jimiadsdk", "oaid_unique", mOaid);
 			}
 		}
 	};
@@ -772,11 +772,11 @@ public class JimiAdSDK
 
 	private static void clearData(Context context)
 	{
-		Seference seference = new Seference(context);
-		seference.savePreferenceData("jimiadsdk", "token_unique", "");
-		seference.savePreferenceData("jimiadsdk", "appKey_unique", "");
-		seference.savePreferenceData("jimiadsdk", "floatUrl_unique", "");
-		seference.savePreferenceData("jimiadsdk", "name_unique", "");
+		Preference preference = new Preference(context);
+		preference.savePreferenceData("jimiadsdk", "token_unique", "");
+		preference.savePreferenceData("jimiadsdk", "appKey_unique", "");
+		preference.savePreferenceData("jimiadsdk", "floatUrl_unique", "");
+		preference.savePreferenceData("jimiadsdk", "name_unique", "");
 	}
 
 

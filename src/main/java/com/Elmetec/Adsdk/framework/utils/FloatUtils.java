@@ -19,7 +19,7 @@ public class FloatUtils {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, JmadUserinfoActivity.class);
-                intent.putExtra("url", new Seference(activity).getPreferenceData(AppConfig.PREFERENCE_FILE_NAME, AppConfig.PREFERENCE_FLOAT_URL));
+                intent.putExtra("url", new Preference(activity).getPreferenceData(AppConfig.PREFERENCE_FILE_NAME, AppConfig.PREFERENCE_FLOAT_URL));
                 intent.putExtra("canGoBack", true);
                 activity.startActivity(intent);
             }

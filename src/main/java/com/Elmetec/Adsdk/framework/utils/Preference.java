@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * String values in a SharedPreferences file; a missing key reads as "".
  */
-public class Seference {
+public class Preference {
     private final Context context;
 
-    public Seference(Context context) {
+    public Preference(Context context) {
         this.context = context;
     }
 
