@@ -38,8 +38,8 @@ public class BaseVideoAd {
      * before posting. The result is only logged and failures are dropped, so callers never learn
      * whether the report went through.
      */
-    protected static void reportAdRequest(Context mContext, String a_c, String a_type, String a_action) {
-        Preference preference = new Preference(mContext);
+    protected static void reportAdRequest(Context context, String a_c, String a_type, String a_action) {
+        Preference preference = new Preference(context);
         String appkey = preference.getPreferenceData("jimiadsdk", "appKey_unique");
         String token = preference.getPreferenceData("jimiadsdk", "token_unique");
         TreeMap<String, String> params = new TreeMap<String, String>();
@@ -68,8 +68,8 @@ public class BaseVideoAd {
         });
     }
 
-    protected static boolean isNetworkConnected(Context mContext) {
-        if (!NetworkUtils.isNetworkConnected(mContext)) {
+    protected static boolean isNetworkConnected(Context context) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
             Log.w("adsdk", "Network is not Connected");
             return false;
         } else {
@@ -86,8 +86,7 @@ public class BaseVideoAd {
         gameId = tag;
         try {
             if (!TextUtils.isEmpty(AppConfig.AD_DATA_CSJ)){
-                JSONObject csjObj = null;
-                csjObj = new JSONObject(AppConfig.AD_DATA_CSJ);
+                JSONObject csjObj = new JSONObject(AppConfig.AD_DATA_CSJ);
                 AppConfig.ADSDK_INIT_APPID = csjObj.optString("appid");
                 // optString returns "" when tag is missing, so an unknown tag clears both unitId
                 // and the chosen AppConfig id instead of throwing.

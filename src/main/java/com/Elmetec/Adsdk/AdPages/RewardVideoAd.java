@@ -7,7 +7,6 @@ import android.util.Log;
 import com.Elmetec.Adsdk.callback.AdListener;
 import com.Elmetec.Adsdk.common.AppConfig;
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
@@ -43,8 +42,7 @@ public class RewardVideoAd extends BaseVideoAd{
         //step1:初始化SDK
         TTAdManagerHolder.init(context.getApplicationContext());
         //step2:创建TTAdNative对象
-        TTAdManager mTTAdManager = TTAdManagerHolder.get();
-        mTTAdNative = mTTAdManager.createAdNative(context.getApplicationContext());
+        mTTAdNative = TTAdManagerHolder.get().createAdNative(context.getApplicationContext());
 
         mAdSlot = new AdSlot.Builder()
                 .setCodeId(AppConfig.REWARD_VIDEOAD_ID)

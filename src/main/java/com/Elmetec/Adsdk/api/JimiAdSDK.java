@@ -119,8 +119,6 @@ public class JimiAdSDK
 			packageVersion = params.version;
 		}
 
-		final String finalPackageVersion = packageVersion;
-
 		Log.i("adsdk", "appId: " + AppConfig.appId);
 		Log.i("adsdk", "appKey: " + (TextUtils.isEmpty(AppConfig.appKey) ? "" : "***"));
 		Log.i("adsdk", "sdk version: 1.0.8");
@@ -147,7 +145,7 @@ public class JimiAdSDK
 			@Override
 			public void run()
 			{
-				init(context, AppConfig.appId, AppConfig.appKey, finalPackageVersion, gameVersion, listener);
+				init(context, AppConfig.appId, AppConfig.appKey, packageVersion, gameVersion, listener);
 			}
 		}, 1000);
 	}
@@ -423,12 +421,10 @@ public class JimiAdSDK
 	 * @param context       当前上下文
 	 * @param rewardAdId    广告位
 	 * @param extInfo       激励视频附加参数 可以为空
-	 * @param mCsjAdListener 广告接口
+	 * @param adListener    广告接口
 	 */
-	public static void showRewardVideoAd(final Context context, final String rewardAdId, final String extInfo, final AdListener mCsjAdListener)
+	public static void showRewardVideoAd(final Context context, final String rewardAdId, final String extInfo, final AdListener adListener)
 	{
-		final AdListener adListener = mCsjAdListener;
-
 		if (!init)
 		{
 			showToast("未初始化");
@@ -441,7 +437,7 @@ public class JimiAdSDK
 			return;
 		}
 
-		mAdListener = mCsjAdListener;
+		mAdListener = adListener;
 
 		AppConfig.GAME_AD_TAG = rewardAdId;
 
@@ -513,9 +509,9 @@ public class JimiAdSDK
 	 *
 	 * @param context          当前上下文
 	 * @param fullscreenAdId   广告位
-	 * @param mFullscreenAdListener    广告接口
+	 * @param adListener       广告接口
 	 */
-	public static void showFullScreenVideoAd(final Context context, final String fullscreenAdId, final AdListener mFullscreenAdListener)
+	public static void showFullScreenVideoAd(final Context context, final String fullscreenAdId, final AdListener adListener)
 	{
 
 		if (!init)
@@ -528,7 +524,7 @@ public class JimiAdSDK
 			@Override
 			public void run()
 			{
-				FullScreenVideoAd.showVideoAd(context, fullscreenAdId, mFullscreenAdListener);
+				FullScreenVideoAd.showVideoAd(context, fullscreenAdId, adListener);
 			}
 		});
 	}
@@ -538,9 +534,9 @@ public class JimiAdSDK
 	 *
 	 * @param context                  当前上下文
 	 * @param interactionAdId          插屏广告位
-	 * @param mInteractionExpressAdListener    广告接口
+	 * @param adListener               广告接口
 	 */
-	public static void showInteractionExpressAd(final Context context, final String interactionAdId, final AdListener mInteractionExpressAdListener)
+	public static void showInteractionExpressAd(final Context context, final String interactionAdId, final AdListener adListener)
 	{
 		if (!init)
 		{
@@ -553,7 +549,7 @@ public class JimiAdSDK
 			@Override
 			public void run()
 			{
-				InteractionExpressAd.showVideoAd(context, interactionAdId, mInteractionExpressAdListener);
+				InteractionExpressAd.showVideoAd(context, interactionAdId, adListener);
 			}
 		});
 	}
@@ -562,13 +558,13 @@ public class JimiAdSDK
 	 * 显示banner广告
 	 *
 	 * @param context
-	 * @param banner_1         banner广告位
+	 * @param bannerAdId       banner广告位
 	 * @param x
 	 * @param y
 	 * @param width
-	 * @param mBannerAdListener
+	 * @param adListener
 	 */
-	public static void showBannerAd(final Context context, final String banner_1, final int x, final int y, final int width, final AdListener mBannerAdListener)
+	public static void showBannerAd(final Context context, final String bannerAdId, final int x, final int y, final int width, final AdListener adListener)
 	{
 		if (!init)
 		{
@@ -580,7 +576,7 @@ public class JimiAdSDK
 			@Override
 			public void run()
 			{
-				BannerExpressAd.showVideoAd(context, banner_1, x, y, width, mBannerAdListener);
+				BannerExpressAd.showVideoAd(context, bannerAdId, x, y, width, adListener);
 			}
 		});
 	}
@@ -740,14 +736,14 @@ public class JimiAdSDK
 		Toast.makeText(mContext, content, Toast.LENGTH_LONG).show();
 	}
 
-	public static int resourceId(Context mContext, String name, String resType)
+	public static int resourceId(Context context, String name, String resType)
 	{
-		return mContext.getResources().getIdentifier(name, resType, mContext.getPackageName());
+		return context.getResources().getIdentifier(name, resType, context.getPackageName());
 	}
 
-	public static String getString(Context mContext, String name)
+	public static String getString(Context context, String name)
 	{
-		return mContext.getResources().getString(resourceId(mContext, name, "string"));
+		return context.getResources().getString(resourceId(context, name, "string"));
 	}
 
 	public static void onDestroy(Activity activity)
