@@ -27,7 +27,7 @@ public class BannerExpressAd extends BaseVideoAd {
         mX = x;
         mY = y;
         mWidth = width;
-        TTAdNative adNative = createAdNative(context, banner_id, "3", adListener);
+        TTAdNative adNative = createAdNative(context, banner_id, AppConfig.AD_BANNER, adListener);
         if (adNative != null) {
             adNative.loadBannerExpressAd(new AdSlot.Builder().setCodeId(AppConfig.BANNER_EXPRESSAD_ID).build(), mLoadListener);
         }

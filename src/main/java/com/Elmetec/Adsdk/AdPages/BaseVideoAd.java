@@ -51,8 +51,8 @@ public class BaseVideoAd {
         params.put("a_gameId",gameId);
         params.put("a_appId",AppConfig.ADSDK_INIT_APPID);
         // This compares references with ==, not equals, so it only matches when
-        // CURRENT_AD_PLATFORM holds the same string instance as the literal "4".
-        if (AppConfig.CURRENT_AD_PLATFORM == "4") {
+        // CURRENT_AD_PLATFORM holds the same string instance as AD_PLATFORM_SELF.
+        if (AppConfig.CURRENT_AD_PLATFORM == AppConfig.AD_PLATFORM_SELF) {
             params.put("a_appId","");
         }
         String paramsStr = HttpUtils.getEncryStr(appkey,params);
@@ -117,10 +117,7 @@ public class BaseVideoAd {
         }
     }
 
-    /**
-     * The ad network's loader for the code id that tag has for adType, or null after telling the
-     * listener that there is no network.
-     */
+    /** The ad network's loader for tag's code id; null, after the listener is told, without network. */
     protected static TTAdNative createAdNative(Context context, String tag, String adType, AdListener adListener) {
         if (!isNetworkConnected(context)) {
             adListener.fail("网络未连接");

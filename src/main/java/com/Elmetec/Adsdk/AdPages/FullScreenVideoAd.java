@@ -16,7 +16,7 @@ public class FullScreenVideoAd extends BaseVideoAd {
     public static void showVideoAd(Context context, String fullscreen_id, AdListener adListener) {
         mContext = context;
         mAdListener = adListener;
-        TTAdNative adNative = createAdNative(context, fullscreen_id, "2", adListener);
+        TTAdNative adNative = createAdNative(context, fullscreen_id, AppConfig.AD_FULLSCREEN, adListener);
         if (adNative != null) {
             adNative.loadFullScreenVideoAd(new AdSlot.Builder().setCodeId(AppConfig.FULLSCREEN_VIDEOAD_ID).build(), mLoadListener);
         }

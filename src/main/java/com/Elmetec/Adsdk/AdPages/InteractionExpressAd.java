@@ -20,7 +20,7 @@ public class InteractionExpressAd extends BaseVideoAd {
     public static void showVideoAd(Context context, String interaction_id, AdListener adListener) {
         mContext = context;
         mAdListener = adListener;
-        TTAdNative adNative = createAdNative(context, interaction_id, "4", adListener);
+        TTAdNative adNative = createAdNative(context, interaction_id, AppConfig.AD_INTERACTION, adListener);
         if (adNative != null) {
             adNative.loadInteractionExpressAd(new AdSlot.Builder().setCodeId(AppConfig.INTERACTION_EXPRESSAD_ID).build(), mLoadListener);
         }

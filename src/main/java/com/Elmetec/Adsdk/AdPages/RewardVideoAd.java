@@ -38,7 +38,7 @@ public class RewardVideoAd extends BaseVideoAd{
         // request's retries.
         retryTimes = 0;
 /*获取adsdk_config中的广告id*/
-        getADid(reward_id,"1");
+        getADid(reward_id,AppConfig.AD_REWARD);
         //step1:初始化SDK
         TTAdManagerHolder.init(context.getApplicationContext());
         //step2:创建TTAdNative对象
@@ -61,7 +61,7 @@ public class RewardVideoAd extends BaseVideoAd{
         @Override
         public void onAdVideoBarClick() {
             Log.i("adsdk","onAdVideoBarClick==========");
-            reportAdRequest(mContext,"1","1","1");
+            reportAdRequest(mContext,AppConfig.AD_PLATFORM_CSJ,AppConfig.AD_REWARD,AppConfig.AD_ACTION_CLICK);
         }
 
         @Override
@@ -77,7 +77,7 @@ public class RewardVideoAd extends BaseVideoAd{
         @Override
         public void onVideoComplete() {
             Log.i("adsdk","onVideoComplete==========");
-            reportAdRequest(mContext,"1","1","2");
+            reportAdRequest(mContext,AppConfig.AD_PLATFORM_CSJ,AppConfig.AD_REWARD,AppConfig.AD_ACTION_FINISH);
         }
 
         @Override
@@ -93,7 +93,7 @@ public class RewardVideoAd extends BaseVideoAd{
         @Override
         public void onSkippedVideo() {
             Log.i("adsdk","onSkippedVideo==========");
-            reportAdRequest(mContext,"1","1","3");
+            reportAdRequest(mContext,AppConfig.AD_PLATFORM_CSJ,AppConfig.AD_REWARD,AppConfig.AD_ACTION_NOT_FINISH);
         }
     };
     private static TTAdNative.RewardVideoAdListener mLoadRewardVideoAdListener = new TTAdNative.RewardVideoAdListener() {

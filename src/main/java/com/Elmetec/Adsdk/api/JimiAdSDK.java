@@ -121,7 +121,7 @@ public class JimiAdSDK
 
 		Log.i("adsdk", "appId: " + AppConfig.appId);
 		Log.i("adsdk", "appKey: " + (TextUtils.isEmpty(AppConfig.appKey) ? "" : "***"));
-		Log.i("adsdk", "sdk version: 1.0.8");
+		Log.i("adsdk", "sdk version: " + AppConfig.version);
 		Log.i("adsdk", "packageVersion: " + packageVersion);
 		Log.i("adsdk", "gameVersion: " + gameVersion);
 
@@ -182,7 +182,7 @@ public class JimiAdSDK
 		treeMap.put("androidid", deviceInfo.getSystemId() + "");
 		treeMap.put("manufacturer", deviceInfo.getDeviceBrand() + ""); // manufacturer
 		treeMap.put("model", deviceInfo.getModel() + "");  //设备型号
-		treeMap.put("sdk_version", "1.0.8");  // 开发版本
+		treeMap.put("sdk_version", AppConfig.version);  // 开发版本
 		treeMap.put("package_version", packageDate + "");  // 安装包版本
 		treeMap.put("game_version", gameVersion + "");  // 游戏版本
 		treeMap.put("package_name", deviceInfo.getPackageName() + "");  // 包名
@@ -243,21 +243,21 @@ public class JimiAdSDK
 						if (!TextUtils.isEmpty(AppConfig.AD_DATA_CSJ))
 						{
 							//默认选中穿山甲
-							AppConfig.CURRENT_AD_PLATFORM = "1";
+							AppConfig.CURRENT_AD_PLATFORM = AppConfig.AD_PLATFORM_CSJ;
 						} else if (!TextUtils.isEmpty(AppConfig.AD_DATA_GOOGLE))
 						{
 							//默认选中谷歌
-							AppConfig.CURRENT_AD_PLATFORM = "2";
+							AppConfig.CURRENT_AD_PLATFORM = AppConfig.AD_PLATFORM_GOOGLE;
 						} else if (!TextUtils.isEmpty(AppConfig.AD_DATA_GDT))
 						{
 							//优量汇
-							AppConfig.CURRENT_AD_PLATFORM = "3";
+							AppConfig.CURRENT_AD_PLATFORM = AppConfig.AD_PLATFORM_GDT;
 						} else if (!TextUtils.isEmpty(AppConfig.AD_PRIVATE))
 						{
 							//聚米
 							//请求广告数据
 							getAd();
-							AppConfig.CURRENT_AD_PLATFORM = "4";
+							AppConfig.CURRENT_AD_PLATFORM = AppConfig.AD_PLATFORM_SELF;
 						}
 
 						if (AppConfig.isDebug)
@@ -266,7 +266,7 @@ public class JimiAdSDK
 							getAd();
 							Log.i("adsdk", "getAd");
 
-							AppConfig.CURRENT_AD_PLATFORM = "4";
+							AppConfig.CURRENT_AD_PLATFORM = AppConfig.AD_PLATFORM_SELF;
 						}
 
 
@@ -447,7 +447,7 @@ public class JimiAdSDK
 			public void run()
 			{
 				//中介平台广告
-				if (AppConfig.CURRENT_AD_PLATFORM == "4")
+				if (AppConfig.CURRENT_AD_PLATFORM == AppConfig.AD_PLATFORM_SELF)
 				{
 					if (AppConfig.receiveVideoMsg == null)
 					{
@@ -488,7 +488,7 @@ public class JimiAdSDK
 								Intent intent = new Intent(context, VideoPlayActivity.class);
 								if (context instanceof Activity)
 								{
-									((Activity) context).startActivityForResult(intent, 111);
+									((Activity) context).startActivityForResult(intent, AppConfig.PLAY_RESULT_CODE);
 								} else
 								{
 									context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
