@@ -208,10 +208,10 @@ public class JimiAdSDK
 
 					Log.i("adsdk", "obj: " + obj);
 
-					String tag = obj.optString("r");
+					String code = obj.optString("r");
 
 
-					if ("succ".equals(tag))
+					if ("succ".equals(code))
 					{
 						String url=obj.optString("aiu");
 						if(!TextUtils.isEmpty(url)){
@@ -339,7 +339,7 @@ public class JimiAdSDK
 						//清空数据
 						clearData(context);
 						//回调
-						listener.fail(tag);
+						listener.fail(code);
 					}
 
 				} catch (JSONException e)
